@@ -350,8 +350,8 @@ public final class ItemFragment extends Fragment {
      * Drops the binding. Nothing that reads binding, including updateUserLikeIcon, may run after
      * this.
      */
-    @Override public void M() {
-        G = true;
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 

@@ -1,0 +1,6 @@
+package adapters
+
+import net.calnolix.bestapp.logic.pojo.Achievements
+
+class AchievementsAdapter(achievements: List<Achievements>) :
+    TwoLineAdapter<Achievements>(achievements, { it.name to it.description })
