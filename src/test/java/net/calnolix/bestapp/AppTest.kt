@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup.LayoutParams
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -15,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.elevation.ElevationOverlayConfig
 import com.ropps.anime.battle.R
 import com.sun.net.httpserver.HttpServer
-import imaging.ImageEngines
+import net.calnolix.bestapp.logic.pojo.Item
 import net.calnolix.bestapp.screens.MainActivity
 import net.calnolix.bestapp.screens.item.ItemFragment
 import net.calnolix.bestapp.screens.main.MainFragment
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import requests.LoadRequest
 import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -152,18 +150,17 @@ class AppTest {
     }
 
     @Test
-    fun imageEngineLoadsAUrlIntoAnImageView() {
+    fun itemScreenLoadsItsFirstImageFromAUrl() {
         val png = File("src/main/assets/cover.png").readBytes()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { body -> body.write(png) } }
         server.start()
         try {
-            val view = ImageView(activity)
-            activity.addContentView(view, LayoutParams(96, 48))
-            val builder = LoadRequest.Builder(activity)
-            builder.data = "http://127.0.0.1:${server.address.port}/cover.png"
-            ImageEngines.forContext(activity).enqueue(builder.target(view).build())
-            assertEquals(purple, awaitImage(view))
+            toMainScreen()
+            ItemFragment.currentItem = Item(imgs = listOf("http://127.0.0.1:${server.address.port}/cover.png"))
+            activity.findNavController(R.id.navHost).navigate(R.id.itemFragment)
+            looper.idle()
+            assertEquals(purple, awaitImage((shown() as ItemFragment).binding.includeTopCard.image))
         } finally {
             server.stop(0)
         }

@@ -17,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.IncludeStatsBinding;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
 import com.ropps.anime.battle.R;
 
 import util.Utils;
@@ -29,8 +33,6 @@ import java.util.Map;
 import net.calnolix.bestapp.logic.pojo.Achievements;
 import net.calnolix.bestapp.logic.pojo.Item;
 import net.calnolix.bestapp.logic.pojo.Purchases;
-
-import requests.LoadRequest;
 
 import lists.ListExtensions;
 
@@ -256,15 +258,14 @@ public final class ItemFragment extends Fragment {
             // Assumes getImgs never returns null. Only the first image is loaded into the top
             // card.
             if (!item.getImgs().isEmpty()) {
-                final imaging.ImageEngine imageLoader;
-                final LoadRequest.Builder builder;
+                final ImageLoader imageLoader;
+                final ImageRequest.Builder builder;
                 final ImageView imageView = this.binding.includeTopCard.image;
                 final String uri = item.getImgs().get(0);
                 final Context context = imageView.getContext();
-                imageLoader = imaging.ImageEngines.forContext(context);
-                final Context context2 = imageView.getContext();
-                builder = new LoadRequest.Builder(context2);
-                builder.data = uri;
+                imageLoader = Coil.imageLoader(context);
+                builder = new ImageRequest.Builder(context);
+                builder.data(uri);
                 builder.target(imageView);
                 imageLoader.enqueue(builder.build());
             }
@@ -363,34 +364,24 @@ public final class ItemFragment extends Fragment {
 
         final ImageView imageView;
 
-        imaging.ImageEngine imageLoader;
-        final LoadRequest.Builder builder;
+        ImageLoader imageLoader;
+        final ImageRequest.Builder builder;
         if (item.getUserLike()) {
 
             imageView = this.binding.userLike;
-            final Context context;
-
-            context = imageView.getContext();
-            imageLoader = imaging.ImageEngines.forContext(context);
-            final Integer drawableId = R.drawable.heart_fill_small;
-            final Context context2;
-            context2 = imageView.getContext();
-            builder = new LoadRequest.Builder(context2);
-            builder.data = drawableId;
+            final Context context = imageView.getContext();
+            imageLoader = Coil.imageLoader(context);
+            builder = new ImageRequest.Builder(context);
+            builder.data(R.drawable.heart_fill_small);
             builder.target(imageView);
             imageLoader.enqueue(builder.build());
         } else {
 
             imageView = this.binding.userLike;
-            final Context context3;
-            context3 = imageView.getContext();
-
-            imageLoader = imaging.ImageEngines.forContext(context3);
-            final Integer drawableId2 = R.drawable.heart_outline_small;
-            final Context context4;
-            context4 = imageView.getContext();
-            builder = new LoadRequest.Builder(context4);
-            builder.data = drawableId2;
+            final Context context = imageView.getContext();
+            imageLoader = Coil.imageLoader(context);
+            builder = new ImageRequest.Builder(context);
+            builder.data(R.drawable.heart_outline_small);
             builder.target(imageView);
             imageLoader.enqueue(builder.build());
         }
