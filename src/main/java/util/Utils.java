@@ -1,12 +1,7 @@
 package util;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-
-import com.google.android.material.color.MaterialColors;
-
-import java.util.List;
 
 public final class Utils {
     /** Finds the view with the given id below one of the root's children, as view bindings do. */
@@ -22,13 +17,5 @@ public final class Utils {
             }
         }
         return null;
-    }
-
-    public static int resolveColor(Context context, int attr, int defaultColor) {
-        return MaterialColors.getColor(context, attr, defaultColor);
-    }
-
-    public static int lastIndex(List<?> list) {
-        return list.size() - 1;
     }
 }

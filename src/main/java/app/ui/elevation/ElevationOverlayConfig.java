@@ -2,9 +2,9 @@ package app.ui.elevation;
 
 import android.content.Context;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import com.ropps.anime.battle.R;
-
-import theme.ThemeAttributes;
 
 /** Holds configs for the elevation overlay. */
 public class ElevationOverlayConfig {
@@ -20,14 +20,14 @@ public class ElevationOverlayConfig {
    */
   public ElevationOverlayConfig(Context context) {
     this.overlayEnabled =
-        ThemeAttributes.resolveBoolean(
+        MaterialAttributes.resolveBoolean(
             context,
             R.attr.elevationOverlayEnabled,
                 false);
     this.overlayColor =
-        util.Utils.resolveColor(context,R.attr.elevationOverlayColor,0);
+        MaterialColors.getColor(context,R.attr.elevationOverlayColor,0);
     this.surfaceColor =
-        util.Utils.resolveColor(context,R.attr.colorSurface,0);
+        MaterialColors.getColor(context,R.attr.colorSurface,0);
     this.displayDensity = context.getResources().getDisplayMetrics().density;
   }
 }

@@ -34,7 +34,7 @@ import net.calnolix.bestapp.logic.pojo.Achievements;
 import net.calnolix.bestapp.logic.pojo.Item;
 import net.calnolix.bestapp.logic.pojo.Purchases;
 
-import lists.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows one Item: the top card, description, like counts, stats and achievement and purchase
@@ -234,7 +234,7 @@ public final class ItemFragment extends Fragment {
                 final List<String> fav = item.getFav();
                 // Fallback shows the first favourite, "-" for an empty list, and null for no list,
                 // which the TextView renders as empty text.
-                favorite = fav != null ? (Utils.lastIndex(fav) >= 0 ? fav.get(0) : "-") : null;
+                favorite = fav != null ? (CollectionsKt.getLastIndex(fav) >= 0 ? fav.get(0) : "-") : null;
 
             }
 
@@ -283,7 +283,7 @@ public final class ItemFragment extends Fragment {
             } else {
 
                 // The stats list holds its entries at fixed positions.
-                Map<String, String>[] array = new Map[]{ListExtensions.getOrNull(item.getStats(), 0), ListExtensions.getOrNull(item.getStats(), 2), ListExtensions.getOrNull(item.getStats(), 3), ListExtensions.getOrNull(item.getStats(), 5)};
+                Map<String, String>[] array = new Map[]{CollectionsKt.getOrNull(item.getStats(), 0), CollectionsKt.getOrNull(item.getStats(), 2), CollectionsKt.getOrNull(item.getStats(), 3), CollectionsKt.getOrNull(item.getStats(), 5)};
                 // The array holds list positions 0, 2, 3 and 5 in that order. A position past the
                 // end gives null, and its text keeps the layout default.
                 Map<String, String> map = array[0];
