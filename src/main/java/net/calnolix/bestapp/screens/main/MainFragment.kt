@@ -1,7 +1,5 @@
 package net.calnolix.bestapp.screens.main
 
-import a5.MainPagerAdapter
-import a5.MainTabConfigurationStrategy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

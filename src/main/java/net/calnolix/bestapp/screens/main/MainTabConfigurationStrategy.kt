@@ -1,4 +1,4 @@
-package a5
+package net.calnolix.bestapp.screens.main
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

@@ -1,8 +1,7 @@
-package a5
+package net.calnolix.bestapp.screens.main
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import net.calnolix.bestapp.screens.main.ItemListFragment
 
 /** The main screen's three pages, each listing the items. */
 class MainPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
