@@ -194,13 +194,13 @@ public final class ItemFragment extends Fragment {
                 List<Map<String, String>> fields = item.getFields();
 
                 if (fields != null) {
-                    Object value = "";
+                    String value = "";
 
                     for (Map<String, String> field : fields) {
                         if (field.containsKey("Description")) {
                             value = field.get("Description");
                         }
-                        this.binding.description.setText((CharSequence) value);
+                        this.binding.description.setText(value);
                     }
 
                 }
@@ -278,7 +278,7 @@ public final class ItemFragment extends Fragment {
             // With no stats, both the heading and the whole stats block are hidden.
             if (stats == null || stats.isEmpty()) {
                 this.binding.statsTitle.setVisibility(View.GONE);
-                ((LinearLayout) this.binding.includeStats.statsLayout).setVisibility(View.GONE);
+                this.binding.includeStats.statsLayout.setVisibility(View.GONE);
 
             } else {
 
@@ -289,25 +289,25 @@ public final class ItemFragment extends Fragment {
                 Map<String, String> map = array[0];
 
                 if (map != null) {
-                    ((TextView) this.binding.includeStats.statOnline).setText(getString(R.string.stats_online, map.get("Active")));
+                    this.binding.includeStats.statOnline.setText(getString(R.string.stats_online, map.get("Active")));
                 }
 
                 // array[2] is list position 3.
                 map = array[2];
                 if (map != null) {
-                    ((TextView) this.binding.includeStats.statCreated).setText(getString(R.string.stats_created, map.get("Created")));
+                    this.binding.includeStats.statCreated.setText(getString(R.string.stats_created, map.get("Created")));
                 }
 
                 // array[1] is list position 2.
                 map = array[1];
                 if (map != null) {
-                    ((TextView) this.binding.includeStats.statVisits).setText(getString(R.string.stats_visits, map.get("Visits")));
+                    this.binding.includeStats.statVisits.setText(getString(R.string.stats_visits, map.get("Visits")));
                 }
 
                 // array[3] is list position 5.
                 map = array[3];
                 if (map != null) {
-                    ((TextView) this.binding.includeStats.statSize).setText(getString(R.string.stats_size, map.get("Server Size")));
+                    this.binding.includeStats.statSize.setText(getString(R.string.stats_size, map.get("Server Size")));
                 }
 
             }
