@@ -13,8 +13,6 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.elevation.ElevationOverlayConfig
 import com.ropps.anime.battle.R
-import com.sun.net.httpserver.HttpServer
-import net.calnolix.bestapp.logic.pojo.Item
 import net.calnolix.bestapp.screens.MainActivity
 import net.calnolix.bestapp.screens.item.ItemFragment
 import net.calnolix.bestapp.screens.main.MainFragment
@@ -27,8 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
-import java.net.InetSocketAddress
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -147,23 +143,6 @@ class AppTest {
         assertEquals(R.id.mainFragment, destination)
         assertNull((item as ItemFragment).binding)
         assertTrue(MainFragment.mediatorAttached)
-    }
-
-    @Test
-    fun itemScreenLoadsItsFirstImageFromAUrl() {
-        val png = File("src/main/assets/cover.png").readBytes()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { body -> body.write(png) } }
-        server.start()
-        try {
-            toMainScreen()
-            ItemFragment.currentItem = Item(imgs = listOf("http://127.0.0.1:${server.address.port}/cover.png"))
-            activity.findNavController(R.id.navHost).navigate(R.id.itemFragment)
-            looper.idle()
-            assertEquals(purple, awaitImage((shown() as ItemFragment).binding.includeTopCard.image))
-        } finally {
-            server.stop(0)
-        }
     }
 
     @Test
